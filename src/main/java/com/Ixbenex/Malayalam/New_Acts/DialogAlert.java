@@ -41,7 +41,7 @@ public class DialogAlert extends PopupWindow {
         this.rootView = rootView;
         int height = (int) (DialogAlert.context.getResources()
                 .getDimension(R.dimen.keyboard_height));
-        setSize( height, WindowManager.LayoutParams.MATCH_PARENT );
+        setSize( WindowManager.LayoutParams.MATCH_PARENT, height );
 
     }
 

@@ -44,11 +44,10 @@ public class TextProgressBar extends ProgressBar {
         textPaint.setTextSize(30f);
         textPaint.getTextBounds(text, 0, text.length(), bounds);
 
-        // Center positions are computed but no text is drawn
-        int x = getWidth()/ 2;
-        bounds.centerX();
-        int y = getHeight() / 2 ;
-        bounds.centerY();
+        // The label is drawn centred on the bar
+        int x = getWidth()/ 2 - bounds.centerX();
+        int y = getHeight() / 2 - bounds.centerY();
+        canvas.drawText(text, x, y, textPaint);
     }
 
     /**
