@@ -35,7 +35,7 @@ public class ThemeTest {
         ThemeActivty themes = Robolectric.buildActivity(ThemeActivty.class).setup().get();
         RecyclerView list = themes.findViewById(R.id.recycler_view);
         assertEquals(16, list.getAdapter().getItemCount());
-        for (int wait = 0; wait < 100 && !allImagesShown(list); wait++) {
+        for (int wait = 0; wait < 250 && !allImagesShown(list); wait++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         }

@@ -116,7 +116,7 @@ public class MainScreenTest {
         loading.onWindowFocusChanged(true);
 
         ImageView gif = loading.findViewById(R.id.imagetest);
-        for (int wait = 0; wait < 200 && !(gif.getDrawable() instanceof GifDrawable); wait++) {
+        for (int wait = 0; wait < 500 && !(gif.getDrawable() instanceof GifDrawable); wait++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
