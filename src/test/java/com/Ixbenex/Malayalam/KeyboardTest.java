@@ -18,6 +18,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.Ixbenex.Malayalam.Database_Helper.DatabaseHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,14 @@ public class KeyboardTest {
         assertEquals("അമ്മ xyz ", field.getText().toString());
         type("Del");
         assertEquals("അമ്മ xyz", field.getText().toString());
+    }
+
+    @Test
+    public void dictionaryUpgradeRecreatesItsTable() {
+        type("a", "m", "m", "a", "space");
+        DatabaseHelper upgraded = new DatabaseHelper(app, "DICTIONARY.db", null, 2);
+        assertEquals("amma", upgraded.getTransliteration("amma"));
+        upgraded.close();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "Upgrading from version " + i + " to "
                         + i1 + ", which will destroy all old data" );
 
-        sqLiteDatabase.execSQL( "DROP TABLE IF EXISTS TEMPLATE" );
+        sqLiteDatabase.execSQL( "DROP TABLE IF EXISTS TRANS_TABLE" );
 
         onCreate( sqLiteDatabase );
 

@@ -36,12 +36,12 @@ public class Loading_gif extends Activity {
         test = findViewById(R.id.imagetest);
         Glide.with(getApplicationContext()).load(R.raw.malayalam).into(test);
 
-        // After 2660 ms the picker is shown and this activity finishes.
+        // After 2660 ms the picker is shown, unless the main screen has opened already. This
+        // activity stays, so the focus check below runs when the picker closes.
         new Handler().postDelayed( new Runnable() {//use handler to run a timer
             @Override
             public void run() {
-                startIntent();
-                finish();
+                if (!isFinishing()) startIntent();
             }
         }, 2660 );
 

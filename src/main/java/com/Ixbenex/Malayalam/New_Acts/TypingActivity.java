@@ -211,8 +211,6 @@ public class TypingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // If the ad is ready it is shown, and closing waits for onAdClosed. Otherwise the keyboard
         // is hidden and the screen closes now.
         if (mInterstitialAd.isLoaded()) {

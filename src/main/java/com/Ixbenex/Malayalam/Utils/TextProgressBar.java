@@ -56,10 +56,12 @@ public class TextProgressBar extends ProgressBar {
     public synchronized void setText(String text) { // don't forget the synchronized!
         this.text = text;
         this.drawableStateChanged();
+        postInvalidate();
     }
 
     public void setTextColor(int color) {
         textPaint.setColor(color);
         drawableStateChanged();
+        postInvalidate();
     }
 }

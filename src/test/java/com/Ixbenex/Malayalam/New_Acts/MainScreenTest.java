@@ -127,14 +127,26 @@ public class MainScreenTest {
         assertNull(shadowOf(loading).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(PickerShadow.pickerShown);
-        assertTrue(loading.isFinishing());
+        assertFalse(loading.isFinishing());
 
+        // The user picks this keyboard and the picker closes.
         setDefaultInputMethod(THIS_KEYBOARD);
         assertTrue(Robolectric.buildActivity(Language_selecter.class).setup().get().isInputMethodEnabled());
-        Loading_gif back = Robolectric.buildActivity(Loading_gif.class).setup().get();
-        back.onWindowFocusChanged(true);
+        loading.onWindowFocusChanged(true);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(MainActivity_New.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity_New.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void alreadyDefaultKeyboardGoesOnWithoutThePicker() {
+        setDefaultInputMethod(THIS_KEYBOARD);
+        Loading_gif loading = Robolectric.buildActivity(Loading_gif.class).create().start().resume().get();
+        loading.onWindowFocusChanged(true);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(MainActivity_New.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2160));
+        assertFalse(PickerShadow.pickerShown);
     }
 
     private static void setDefaultInputMethod(String inputMethod) {
