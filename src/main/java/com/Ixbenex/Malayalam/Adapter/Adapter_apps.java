@@ -140,8 +140,8 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
 
         public ViewHolder( View itemView) {
             super(itemView);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            chekboz = ( CheckBox ) itemView.findViewById( R.id.chekboz );
+            iv_image = itemView.findViewById(R.id.iv_image);
+            chekboz = itemView.findViewById( R.id.chekboz );
 
 
           }

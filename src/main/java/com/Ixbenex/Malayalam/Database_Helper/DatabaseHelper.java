@@ -14,7 +14,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
 
-    private static final String DATABASE_NAME = "DICTIONARY" + ".db";
+    private static final String DATABASE_NAME = "DICTIONARY.db";
 
     public DatabaseHelper(Context context) {
         super( context, DATABASE_NAME, null, DATABASE_VERSION );

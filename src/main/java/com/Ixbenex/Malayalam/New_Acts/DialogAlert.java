@@ -89,8 +89,8 @@ public class DialogAlert extends PopupWindow {
                 view = inflater.inflate(R.layout.alertlaout, null, false);break;
         }
 
-        cancle = ( TextView ) view.findViewById( R.id.cancle );
-            delet = ( TextView ) view.findViewById( R.id.delete );
+        cancle = view.findViewById( R.id.cancle );
+            delet = view.findViewById( R.id.delete );
             // The flag is set before Qwerttyboard_st.dellist() runs, so that call already sees
             // dell as true.
             delet.setOnClickListener( new View.OnClickListener() {

@@ -114,7 +114,7 @@ public class Permisson extends Activity {
     public static Boolean getFromPref(Context context, String key) {
         SharedPreferences myPrefs = context.getSharedPreferences(Permisson.CAMERA_PREF,
                 Context.MODE_PRIVATE);
-        return (myPrefs.getBoolean(key, false));
+        return myPrefs.getBoolean(key, false);
     }
 
     @Override
