@@ -23,13 +23,12 @@ import com.Ixbenex.Malayalam.R;
  */
 public class Permisson extends Activity {
 
-    public static final String CAMERA_PREF = "camera_pref";
+    public static final String PERMISSION_PREF = "camera_pref";
     public static final String ALLOW_KEY = "ALLOWED";
     /**
-     * Despite the name, this code is used only for the RECORD_AUDIO request. It just has to match
-     * the case in onRequestPermissionsResult.
+     * The RECORD_AUDIO request code. It just has to match the case in onRequestPermissionsResult.
      */
-    public static final int MY_PERMISSIONS_REQUEST_CAMERA = 100;
+    public static final int MY_PERMISSIONS_REQUEST_RECORD_AUDIO = 100;
 
 
     RelativeLayout main_layout;
@@ -79,8 +78,8 @@ public class Permisson extends Activity {
     private void marshmallow_permission_RECORD_AUDIO() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            // When camera_pref holds ALLOW_KEY as true, the alert is shown instead of a system
-            // request.
+            // When PERMISSION_PREF holds ALLOW_KEY as true, the alert is shown instead of a
+            // system request.
             if (Permisson.getFromPref(this, ALLOW_KEY)) {
 
                 showSettingsAlert( getResources().getString( R.string.audio_permission_dialoug_message ),false );
@@ -96,13 +95,13 @@ public class Permisson extends Activity {
 
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.RECORD_AUDIO},
-                            MY_PERMISSIONS_REQUEST_CAMERA);
+                            MY_PERMISSIONS_REQUEST_RECORD_AUDIO);
 
                 } else {
 
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.RECORD_AUDIO},
-                            MY_PERMISSIONS_REQUEST_CAMERA);
+                            MY_PERMISSIONS_REQUEST_RECORD_AUDIO);
                 }
             }
         }
@@ -112,7 +111,7 @@ public class Permisson extends Activity {
      * Returns false when the key has never been stored.
      */
     public static Boolean getFromPref(Context context, String key) {
-        SharedPreferences myPrefs = context.getSharedPreferences(Permisson.CAMERA_PREF,
+        SharedPreferences myPrefs = context.getSharedPreferences(Permisson.PERMISSION_PREF,
                 Context.MODE_PRIVATE);
         return myPrefs.getBoolean(key, false);
     }
@@ -122,7 +121,7 @@ public class Permisson extends Activity {
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
 
-            case MY_PERMISSIONS_REQUEST_CAMERA:
+            case MY_PERMISSIONS_REQUEST_RECORD_AUDIO:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
