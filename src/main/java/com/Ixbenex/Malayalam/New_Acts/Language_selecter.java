@@ -29,11 +29,11 @@ import java.util.Locale;
  */
 public class Language_selecter extends AppCompatActivity {
 
-    LinearLayout eng_radio,far_radio,lang;
-    TextView far_text,eng_text;
+    LinearLayout eng_radio,mal_radio,lang;
+    TextView mal_text,eng_text;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    ImageView radio_eng,radio_far;
+    ImageView radio_eng,radio_mal;
     RelativeLayout main_layout;
     Context context;
     Button done;
@@ -51,10 +51,10 @@ public class Language_selecter extends AppCompatActivity {
 
         eng_radio = findViewById( R.id.eng_radio );
         radio_eng = findViewById( R.id.eng_check );
-        radio_far = findViewById( R.id.far_check );
+        radio_mal = findViewById( R.id.far_check );
 
-        far_radio = findViewById( R.id.far_radio );
-        far_text = findViewById( R.id.far_text );
+        mal_radio = findViewById( R.id.far_radio );
+        mal_text = findViewById( R.id.far_text );
         eng_text = findViewById( R.id.eng_text );
 
         lang = findViewById( R.id.lang );
@@ -77,10 +77,10 @@ public class Language_selecter extends AppCompatActivity {
             }
         } );
 
-         far_radio.setOnClickListener( new View.OnClickListener() {
+         mal_radio.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              select_far();
+              select_mal();
             }
         } );
 
@@ -106,10 +106,10 @@ public class Language_selecter extends AppCompatActivity {
     }
 
     private void select_eng(){
-        far_radio.setBackground( getResources().getDrawable( R.drawable.unselected_bg ) );
-        far_text.setTextColor( getResources().getColor( R.color.White ) );
+        mal_radio.setBackground( getResources().getDrawable( R.drawable.unselected_bg ) );
+        mal_text.setTextColor( getResources().getColor( R.color.White ) );
         eng_text.setTextColor( getResources().getColor( R.color.colorPrimary ) );
-        radio_far.setImageResource( R.drawable.unselected  );
+        radio_mal.setImageResource( R.drawable.unselected  );
 
         eng_radio.setBackground( getResources().getDrawable( R.drawable.selected_bg ) );
         radio_eng.setImageResource( R.mipmap.tick_ic );
@@ -121,11 +121,11 @@ public class Language_selecter extends AppCompatActivity {
         setLocale( "en" );
     }
 
-    private void select_far(){
-        far_radio.setBackground( getResources().getDrawable( R.drawable.selected_bg ) );
+    private void select_mal(){
+        mal_radio.setBackground( getResources().getDrawable( R.drawable.selected_bg ) );
         eng_text.setTextColor( getResources().getColor( R.color.White ) );
-        far_text.setTextColor( getResources().getColor( R.color.colorPrimary ) );
-        radio_far.setImageResource( R.mipmap.tick_ic  );
+        mal_text.setTextColor( getResources().getColor( R.color.colorPrimary ) );
+        radio_mal.setImageResource( R.mipmap.tick_ic  );
 
         eng_radio.setBackground( getResources().getDrawable( R.drawable.unselected_bg ) );
         radio_eng.setImageResource( R.drawable.unselected );
@@ -168,7 +168,7 @@ public class Language_selecter extends AppCompatActivity {
             if (!sharedPreferences.getBoolean( getResources().getString( R.string.language_en ), false )) {
                 select_eng();
             } else {
-                select_far();
+                select_mal();
             }
 
     }

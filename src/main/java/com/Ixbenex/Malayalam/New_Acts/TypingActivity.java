@@ -37,7 +37,7 @@ public class TypingActivity extends AppCompatActivity {
     public boolean upp = true;
 
     SharedPreferences sharedPreferences;
-    boolean lang_;
+    boolean malayalam;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -50,7 +50,7 @@ public class TypingActivity extends AppCompatActivity {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Read once, and false when nothing is stored. A later change reaches this screen through
         // restartActivity, which runs onCreate again.
-        lang_ = sharedPreferences.getBoolean(getResources().getString(R.string.language_en), false);
+        malayalam = sharedPreferences.getBoolean(getResources().getString(R.string.language_en), false);
 
         back_btn = findViewById(R.id.back_btn);
         typing_tv = findViewById(R.id.typing_tv);
@@ -108,16 +108,16 @@ public class TypingActivity extends AppCompatActivity {
                 ClipData clip = ClipData.newPlainText("text", typing_tv.getText());
                 clipboard.setPrimaryClip(clip);
                 // With text present the copied message shows, and with empty text the prompt to
-                // type shows. lang_ picks the _fa variant of either.
+                // type shows. malayalam picks the _fa variant of either.
                 if (typing_tv.getText().toString().length() > 0) {
-                    if (lang_) {
+                    if (malayalam) {
                         Toast.makeText(TypingActivity.this, R.string.copied_fa, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(TypingActivity.this, R.string.copied, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    if (lang_) {
+                    if (malayalam) {
                         Toast.makeText(TypingActivity.this, R.string.tytpe_fa, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(TypingActivity.this, R.string.tytpe, Toast.LENGTH_SHORT).show();
