@@ -30,7 +30,7 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor editor;
 
-    ArrayList<Model_Apps> al_video;
+    ArrayList<Model_Apps> al_themes;
 
     Context context;
     int check;
@@ -39,12 +39,12 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
     Activity activity;
     ArrayList<String> arrayList = new ArrayList<>();
 
-    public Adapter_apps(Context context1, ArrayList<Model_Apps> al_video, Activity activity1, int check) {
+    public Adapter_apps(Context context, ArrayList<Model_Apps> al_themes, Activity activity, int check) {
 
-        this.al_video = al_video;
+        this.al_themes = al_themes;
         this.check = check;
-        context = context1;
-        activity = activity1;
+        this.context = context;
+        this.activity = activity;
 
     }
 
@@ -65,12 +65,12 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
 
         // getimage_resouce() is an int resource id, the same value stored under "picturePath"
         // below.
-        Picasso.get().load( al_video.get( i ).getimage_resouce() ).into(viewHolder.iv_image );
+        Picasso.get().load( al_themes.get( i ).getimage_resouce() ).into(viewHolder.iv_image );
 
 
         // The checkbox is driven from the model on every bind, so recycled rows never keep a stale
         // tick.
-        viewHolder.chekboz.setChecked(al_video.get(i).isBoolean_selected());
+        viewHolder.chekboz.setChecked(al_themes.get(i).isBoolean_selected());
 
         viewHolder.chekboz.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
 
                 // The theme index i is written under the same theme_pref key to both the default
                 // preferences and My_Shared.
-                ThemeActivty.picturePathPref.edit().putInt("picturePath", al_video.get(i).getimage_resouce()).apply();
+                ThemeActivty.picturePathPref.edit().putInt("picturePath", al_themes.get(i).getimage_resouce()).apply();
                 mSharedPreferences.edit().putInt( context.getResources().getString( R.string.theme_pref ), i).apply();
                 My_Shared.getInstance().saveIntToPreferences(context.getResources().getString( R.string.theme_pref )
                         , i, context);
@@ -101,11 +101,11 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
 
                                 // Clear every row first, then set row i, so exactly one model is
                                 // selected afterwards.
-                                for (int a = 0; a < al_video.size(); a++) {
-                                    al_video.get( a ).setBoolean_selected( false );
+                                for (int a = 0; a < al_themes.size(); a++) {
+                                    al_themes.get( a ).setBoolean_selected( false );
                                     chek = false;
                                 }
-                     al_video.get(i).setBoolean_selected( true );
+                     al_themes.get(i).setBoolean_selected( true );
 
 
                 // The previously selected row can be anywhere in the list, so every row is
@@ -129,7 +129,7 @@ public class Adapter_apps extends RecyclerView.Adapter<Adapter_apps.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return al_video.size();
+        return al_themes.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -26,11 +26,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        Log.w( "TaskDBAdapter",
-                "Upgrading from version " + i + " to "
-                        + i1 + ", which will destroy all old data" );
+        Log.w( "DatabaseHelper",
+                "Upgrading from version " + oldVersion + " to "
+                        + newVersion + ", which will destroy all old data" );
 
         sqLiteDatabase.execSQL( "DROP TABLE IF EXISTS TRANS_TABLE" );
 

@@ -25,7 +25,7 @@ public class Loading_gif extends Activity {
 
 
     RelativeLayout main_layout;
-    ImageView test;
+    ImageView gif_image;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class Loading_gif extends Activity {
 
         setContentView( R.layout.activity_loading_gif );
         try {getWindow().setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );} catch (Exception ignored) {}
-        test = findViewById(R.id.imagetest);
-        Glide.with(getApplicationContext()).load(R.raw.malayalam).into(test);
+        gif_image = findViewById(R.id.imagetest);
+        Glide.with(getApplicationContext()).load(R.raw.malayalam).into(gif_image);
 
         // After 2660 ms the picker is shown, unless the main screen has opened already. This
         // activity stays, so the focus check below runs when the picker closes.
